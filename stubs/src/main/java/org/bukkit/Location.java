@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API's Location: a point in a world.
+package org.bukkit;
+
+public class Location {
+	private double x, y, z;
+
+	public Location(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+}
