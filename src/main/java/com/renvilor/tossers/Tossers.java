@@ -57,7 +57,7 @@ public class Tossers extends JavaPlugin {
 			out.append("SaySomething: " + doMessage + "\n");
 			out.append("Message: " + message + "\n");
 			out.append("# Comma separated list, ie: main, somewhere_else, DOOMFIST\n");
-			out.append("Worlds: ALL\n");
+			out.append("Worlds: " + (allWorlds ? "ALL" : String.join(", ", worldsHash.keySet())) + "\n");
 			out.close();
 		} catch (IOException e) {
 
