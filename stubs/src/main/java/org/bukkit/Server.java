@@ -41,15 +41,11 @@ public class Server {
 		ExplosionPrimeEvent prime = new ExplosionPrimeEvent(creeper);
 		server.getPluginManager().callEvent(prime);
 		Vector velocity = player.getVelocity();
-		System.out.println("Blast went off: " + !prime.isCancelled());
-		System.out.println("Creeper rides the player: " + (player.getPassenger() == creeper));
-		System.out.println("Player velocity: " + velocity.getX() + ", " + velocity.getY() + ", "
-				+ velocity.getZ());
-		System.out.println("Player health: " + player.getHealth());
-		System.out.println("Player chat: " + player.chat);
-		server.getPluginManager().callEvent(new EntityDamageByEntityEvent(player, creeper));
-		System.out.println("After the player hits it, the creeper still rides: "
-				+ creeper.isInsideVehicle());
+		System.out.printf("Blast went off: %s%nCreeper rides the player: %s%nPlayer velocity: %s, %s, %s%n"
+				+ "Player health: %s%nPlayer chat: %s%n", !prime.isCancelled(), player.getPassenger() == creeper,
+				velocity.getX(), velocity.getY(), velocity.getZ(), player.getHealth(), player.chat);
+		server.getPluginManager().callEvent(new EntityDamageByEntityEvent(creeper));
+		System.out.println("Hit, the creeper still rides: " + creeper.isInsideVehicle());
 		plugin.onDisable();
 	}
 }

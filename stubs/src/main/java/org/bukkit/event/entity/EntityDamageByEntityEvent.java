@@ -5,10 +5,7 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
-	private Entity damager;
-
-	public EntityDamageByEntityEvent(Entity damager, Entity entity) {
+	public EntityDamageByEntityEvent(Entity entity) {
 		super(entity);
-		this.damager = damager;
 	}
 }
