@@ -1,24 +1,10 @@
-// Stand-in for the Bukkit API's Location: a point in a world.
+// Stand-in for the Bukkit API's Location: a point in a world, kept as a vector.
 package org.bukkit;
 
-public class Location {
-	private double x, y, z;
+import org.bukkit.util.Vector;
 
+public class Location extends Vector {
 	public Location(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
+		super(x, y, z);
 	}
 }
