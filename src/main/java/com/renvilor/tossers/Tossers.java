@@ -72,9 +72,8 @@ public class Tossers extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(creeperListener, this);
 
 		if (new File(configDir + "/" + configFile).exists()) {
-			try {
-				FileInputStream fstream = new FileInputStream(configDir + "/"
-						+ configFile);
+			try (FileInputStream fstream = new FileInputStream(configDir + "/"
+					+ configFile)) {
 				DataInputStream in = new DataInputStream(fstream);
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(in));
@@ -84,38 +83,42 @@ public class Tossers extends JavaPlugin {
 					// The key is the text before the first colon and is compared without trimming,
 					// so "TossMultiplyer :" does not match; unknown lines, including lines
 					// starting with #, are skipped.
-					String[] split = strLine.split(":");
-					if (split[0].equalsIgnoreCase("TossMultiplyer")) {
-						this.multiplyer = Long.parseLong(split[1].trim());
-						values_read++;
-					} else if(split[0].equalsIgnoreCase("CreeperDamage")){
-						this.damage = Integer.parseInt(split[1].trim());
-						values_read++;
-					} else if (split[0].equalsIgnoreCase("TossPercentage")) {
-						this.percentage = Long.parseLong(split[1].trim());
-						values_read++;
-					} else if (split[0].equalsIgnoreCase("SaySomething")) {
-						this.doMessage = Boolean.parseBoolean(split[1].trim());
-						values_read++;
-					} else if (split[0].equalsIgnoreCase("Message")) {
-						this.message = split[1].trim();
-						values_read++;
-					} else if (split[0].equalsIgnoreCase("Worlds")) {
-						String worlds = split[1].trim();
-						System.out.println("Got worlds: " + worlds);
-						if (!worlds.equalsIgnoreCase("ALL")) {
-							this.allWorlds = false;
-							// Names are trimmed, so "main, nether" yields main and nether.
-							for (String world : worlds.split(",")) {
-								worldsHash.put(world.trim(), null);
+					String[] split = strLine.split(":", 2);
+					try {
+						if (split[0].equalsIgnoreCase("TossMultiplyer")) {
+							this.multiplyer = Long.parseLong(split[1].trim());
+							values_read++;
+						} else if(split[0].equalsIgnoreCase("CreeperDamage")){
+							this.damage = Integer.parseInt(split[1].trim());
+							values_read++;
+						} else if (split[0].equalsIgnoreCase("TossPercentage")) {
+							this.percentage = Long.parseLong(split[1].trim());
+							values_read++;
+						} else if (split[0].equalsIgnoreCase("SaySomething")) {
+							this.doMessage = Boolean.parseBoolean(split[1].trim());
+							values_read++;
+						} else if (split[0].equalsIgnoreCase("Message")) {
+							this.message = split[1].trim();
+							values_read++;
+						} else if (split[0].equalsIgnoreCase("Worlds")) {
+							String worlds = split[1].trim();
+							System.out.println("Got worlds: " + worlds);
+							if (!worlds.equalsIgnoreCase("ALL")) {
+								this.allWorlds = false;
+								// Names are trimmed, so "main, nether" yields main and nether.
+								for (String world : worlds.split(",")) {
+									worldsHash.put(world.trim(), null);
+								}
+								System.out
+										.println("Tossers: Running on the following worlds: "
+												+ worldsHash.keySet().toString());
+							} else {
+								this.allWorlds = true;
 							}
-							System.out
-									.println("Tossers: Running on the following worlds: "
-											+ worldsHash.keySet().toString());
-						} else {
-							this.allWorlds = true;
+							values_read++;
 						}
-						values_read++;
+					} catch (NumberFormatException e) {
+						System.out.println("Tossers: Ignoring bad value: " + strLine);
 					}
 				
 					

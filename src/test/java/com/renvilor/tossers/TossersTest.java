@@ -110,8 +110,10 @@ public class TossersTest {
 	@Test
 	public void incompleteSettingsAreRewrittenKeepingWorlds() throws Exception {
 		String onlyMain = SETTINGS.replace("ALL", "main");
-		enable(onlyMain.replace("TossMultiplyer:", "TossMultiplyer :"));
-		assertEquals(onlyMain.replace("1000", "2").replace("Worlds", WORLDS_COMMENT + "Worlds"), config());
+		for (String multiplier : new String[] { " : 1000", ": 1.5" }) {
+			enable(onlyMain.replace(": 1000", multiplier));
+			assertEquals(onlyMain.replace("1000", "2").replace("Worlds", WORLDS_COMMENT + "Worlds"), config());
+		}
 		enable(onlyMain.replace("CreeperDamage: 0\n", ""));
 		String rewritten = onlyMain.replace("Damage: 0", "Damage: 1").replace("Worlds",
 				WORLDS_COMMENT + "Worlds");
