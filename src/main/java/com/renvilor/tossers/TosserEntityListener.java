@@ -28,7 +28,7 @@ public class TosserEntityListener implements Listener {
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onExplosionPrime(ExplosionPrimeEvent event) {
-		if ((event.getEntity() instanceof Creeper)) {
+		if (event.getEntity() instanceof Creeper) {
 			final Creeper gonnaCreep = (Creeper) event.getEntity();
 			// When allWorlds is false, only worlds listed in worldsHash are affected; elsewhere
 			// the creeper explodes normally.
