@@ -120,12 +120,11 @@ public class TosserEntityListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntityDamage(EntityDamageEvent event) {
 		if (event instanceof EntityDamageByEntityEvent) {
-			EntityDamageByEntityEvent whack = (EntityDamageByEntityEvent) event;
-			Entity hurtThing = whack.getEntity();
+			Entity hurtThing = event.getEntity();
 			if (hurtThing instanceof Creeper) {
 				// Any entity hit on a riding creeper knocks it off; the damage still applies.
-				if (((Creeper) hurtThing).isInsideVehicle()) {
-					((Creeper) hurtThing).leaveVehicle();
+				if (hurtThing.isInsideVehicle()) {
+					hurtThing.leaveVehicle();
 				} else {
 					return;
 				}
