@@ -2,7 +2,6 @@ package com.renvilor.tossers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -74,9 +73,8 @@ public class Tossers extends JavaPlugin {
 		if (new File(configDir + "/" + configFile).exists()) {
 			try (FileInputStream fstream = new FileInputStream(configDir + "/"
 					+ configFile)) {
-				DataInputStream in = new DataInputStream(fstream);
 				BufferedReader reader = new BufferedReader(
-						new InputStreamReader(in));
+						new InputStreamReader(fstream));
 				String strLine;
 
 				while ((strLine = reader.readLine()) != null) {
@@ -129,8 +127,6 @@ public class Tossers extends JavaPlugin {
 							.println("Tossers: Updating config file...");
 					writeConfig();
 				}
-
-				in.close();
 			} catch (FileNotFoundException e) {
 				System.out
 						.println("Tossers: Cannot find config file, using default config.");
